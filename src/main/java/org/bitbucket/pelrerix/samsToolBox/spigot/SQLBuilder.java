@@ -93,7 +93,7 @@ public class SQLBuilder {
             sb.append(or ? " OR " : " AND ");
         }
         boolean isNumber = isNumeric(value.toString().trim());
-        sb.append((nullCheck ? "IS " : "") + (isNot ? "NOT " : "") + (nullCheck ? "NULL" : key.trim()) + (like ? " LIKE " : "=") + (isNumber ? value.toString().trim() : quote(value.toString().trim())));
+        sb.append(nullCheck ? key.trim() + " IS " + (isNot ? "NOT " : "") + "NULL" : (isNot ? "NOT " : "") + key.trim() + (like ? " LIKE " : "=") + (isNumber ? value.toString().trim() : quote(value.toString().trim())));
         return this;
     }
 
