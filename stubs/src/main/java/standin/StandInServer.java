@@ -1,7 +1,8 @@
 // Stand-in for a Minecraft server running Spigot/Bukkit, written for this project: it does the host's part for one
 // plugin (reads plugin.yml, creates the main class, hands it its data folder and commands, calls onEnable), has one
 // world that starts at night, and takes console lines:
-//   join NAME, quit NAME, kick NAME, sleep NAME (gets into bed), time, NAME: /command args, command args, stop
+//   join NAME, quit NAME, kick NAME, sleep NAME (gets into bed, and sleeps at night: ticks 12542 to 23459), time,
+//   NAME: /command args, command args, stop
 package standin;
 
 import java.io.BufferedReader;
@@ -101,8 +102,9 @@ public class StandInServer implements Server {
             world.getPlayers().remove(player);
             player.setSleeping(false);
         } else if (words[0].equals("sleep")) {
-            pluginManager.callEvent(new PlayerBedEnterEvent(players.get(name)));
-            players.get(name).setSleeping(true);
+            PlayerBedEnterEvent event = new PlayerBedEnterEvent(players.get(name), world.getTime() < 12542 || world.getTime() > 23459);
+            pluginManager.callEvent(event);
+            players.get(name).setSleeping(!event.isCancelled());
         } else if (words[0].equals("time")) {
             out.println("Time: " + world.getTime());
         } else {

@@ -29,7 +29,7 @@ public class SleepPercentage extends AppliedPackage implements Listener {
 
     @EventHandler
     public void onPlayerBedEnter(PlayerBedEnterEvent event) {
-        if (getConfig().getBoolean("sleepingEnabled")) {
+        if (!event.isCancelled() && getConfig().getBoolean("sleepingEnabled")) {
             World world = event.getPlayer().getWorld();
             int sleeping = 1;
             for (Player player : world.getPlayers()) {

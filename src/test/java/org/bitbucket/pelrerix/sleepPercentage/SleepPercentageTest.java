@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bitbucket.pelrerix.samsToolBox.spigot.AppliedPackage;
 import org.bukkit.ChatColor;
+import org.bukkit.command.PluginCommand;
 import org.junit.jupiter.api.Test;
 
 class SleepPercentageTest {
@@ -46,6 +47,8 @@ class SleepPercentageTest {
     void nightIsSkippedOnceEnoughOfTheWorldsPlayersSleep() throws Exception {
         run.run("spset 50", "spdaytick 1000", "join A", "join B", "join C", "join D");
         assertEquals("Time: 18000\nTime: 1000\n", run.run("sleep A", "time", "sleep B", "time"));
+        run.run("spdaytick 5000");
+        assertEquals("Time: 1000\n", run.run("sleep C", "time"));
     }
 
     @Test
@@ -58,5 +61,7 @@ class SleepPercentageTest {
     void aPlayerWithoutThePermissionGetsThePermissionMessage() throws Exception {
         assertEquals("[Alex] You do not have permission to set the sleep percentage.\n", run.plain("join Alex", "Alex: /spset 10"));
         assertTrue(run.config().contains("percent: 50"));
+        run.plugin.getCommand("spset").getExecutor().onCommand(run.server.getPlayer("Alex"), new PluginCommand(null, null, null), "spset", new String[]{"10"});
+        assertTrue(run.config().contains("percent: 10"));
     }
 }

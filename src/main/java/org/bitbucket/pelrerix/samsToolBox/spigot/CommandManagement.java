@@ -77,7 +77,9 @@ public abstract class CommandManagement implements CommandExecutor, TabCompleter
 			}
 		} else if(type == Boolean.class) {
 			try {
-				Boolean.parseBoolean(arg);
+				if(!Boolean.parseBoolean(arg) && !arg.equalsIgnoreCase("false")) {
+					return ArgumentCheckTypes.BOOLEAN;
+				}
 			} catch (Exception e) {
 				return ArgumentCheckTypes.BOOLEAN;
 			}

@@ -41,7 +41,7 @@ public abstract class CommandTool implements CommandExecutor, TabCompleter{
 			return true;
 		}
 		
-		if(!sender.hasPermission(command.getPermission())) {
+		if(command.getPermission() != null && !sender.hasPermission(command.getPermission())) {
 			Log.PERMISSION.error(sender, command.getPermissionMessage());
 			return true;
 		}
@@ -179,8 +179,7 @@ public abstract class CommandTool implements CommandExecutor, TabCompleter{
 					}
 					try {
 						if(arguments[i] instanceof Boolean) {
-							Boolean.parseBoolean(args[i]);
-							checks[i] = Check.PASS;
+							checks[i] = Boolean.parseBoolean(args[i]) || args[i].equalsIgnoreCase("false") ? Check.PASS : Check.FAIL;
 						} else if(arguments[i] instanceof Integer) {
 							Integer.parseInt(args[i]);
 							checks[i] = Check.PASS;

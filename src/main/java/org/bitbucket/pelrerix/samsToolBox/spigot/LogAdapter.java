@@ -1,5 +1,7 @@
 package org.bitbucket.pelrerix.samsToolBox.spigot;
 
+import java.util.regex.Matcher;
+
 import org.bukkit.command.CommandSender;
 
 class LogAdapter{
@@ -12,7 +14,7 @@ class LogAdapter{
 	public void send(CommandSender sender,String... arguments) {
 		String temp = this.message;
 		for(String argument : arguments) {
-			temp = temp.replace("%d", argument);
+			temp = temp.replaceFirst("%d", Matcher.quoteReplacement(argument));
 		}
 		sender.sendMessage(temp);
 	}

@@ -47,7 +47,7 @@ public class MessageBuilder {
 	 * It allows for multiple colors and will construct a combined color code
 	 * for future aliasing. 
 	 */
-	public class ColorOverload {
+	public static class ColorOverload {
 		private final ProvidedColors overloader;
 		private final String[] color;
 		public ColorOverload(ProvidedColors overloader, String... color) {

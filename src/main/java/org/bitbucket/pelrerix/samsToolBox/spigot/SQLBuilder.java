@@ -20,7 +20,7 @@ public class SQLBuilder {
         if (min) sb.append("min(");
         if (max) sb.append("max(");
         if (count) sb.append("count(");
-        if (average) sb.append("average(");
+        if (average) sb.append("avg(");
         if (sum) sb.append("sum(");
         sb.append(column.trim());
         if (min || max || count || average || sum) sb.append(")");
@@ -92,7 +92,7 @@ public class SQLBuilder {
         } else {
             sb.append(or ? " OR " : " AND ");
         }
-        boolean isNumber = isNumeric(value.toString().trim());
+        boolean isNumber = !nullCheck && isNumeric(value.toString().trim());
         sb.append(nullCheck ? key.trim() + " IS " + (isNot ? "NOT " : "") + "NULL" : (isNot ? "NOT " : "") + key.trim() + (like ? " LIKE " : "=") + (isNumber ? value.toString().trim() : quote(value.toString().trim())));
         return this;
     }
@@ -152,7 +152,7 @@ public class SQLBuilder {
     public String startsWithAndIs(String starts, int length) {
         String temp = starts;
         for (int i = 0; i < length; i++) {
-            temp += "_%";
+            temp += "_";
         }
         return temp;
     }
@@ -164,6 +164,7 @@ public class SQLBuilder {
     @Override
     public String toString() {
         String temp = sb.toString();
+        sb.setLength(0);
         triggerWhere = false;
         return temp;
     }

@@ -13,6 +13,8 @@ class SQLBuilderTest {
         assertEquals("SELECT name,score FROM players WHERE name LIKE 'Al%' OR NOT score=5 ORDER BY score,name DESC",
                 select.select("players", "name", "score").where("name", select.startsWith("Al"), false, false, false, true)
                         .where("score", 5, true, true).orderBy(false, "score", "name").toString());
+        assertEquals("SELECT avg(score) FROM players WHERE name LIKE 'Al__'", select.select("players", "score", false, false, false, true, false)
+                .where("name", select.startsWithAndIs("Al", 2), false, false, false, true).toString());
         assertEquals("INSERT INTO players (name,score) VALUES ('O''Brien','7')",
                 new SQLBuilder().insertInto("players").insertIntoKeysAndValues(List.of("name", "score"), List.of("O'Brien", 7)).toString());
         assertEquals("UPDATE players SET score='8' WHERE name='O''Brien'",
@@ -22,6 +24,6 @@ class SQLBuilderTest {
     @Test
     void nullCheckNamesTheKey() {
         assertEquals("SELECT name FROM players WHERE name IS NULL AND name IS NOT NULL",
-                new SQLBuilder().select("players", "name").where("name", "", false, false, true).where("name", "", true, false, true).toString());
+                new SQLBuilder().select("players", "name").where("name", null, false, false, true).where("name", "", true, false, true).toString());
     }
 }
