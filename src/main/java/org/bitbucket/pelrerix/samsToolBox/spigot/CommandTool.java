@@ -76,19 +76,19 @@ public abstract class CommandTool implements CommandExecutor, TabCompleter{
 					passed++;
 				}
 			}
-			completionScore.add((float)passed/(float)check.length);
+			completionScore.add((float)passed/check.length);
 			if(!trigger) {
 				processCommand(sender, getArguments().get(counter).convertArguments(args), getArguments().get(counter));
 				return true;
 			}
 			counter++;
 		}
-		float min = -1.0f;
+		float max = -1.0f;
 		int at = -1;
 		
 		for(int i = 0; i < completionScore.size(); i++) {
-			if(completionScore.get(i) > min) {
-				min = completionScore.get(i);
+			if(completionScore.get(i) > max) {
+				max = completionScore.get(i);
 				at = i;
 			}
 		}
