@@ -23,7 +23,7 @@ public class CommandSpDayTick extends CommandTool {
             commandSender.sendMessage(MessageInterrupter.process(plugin.getConfig().getString("messages.daytick.message"),
                     plugin.getConfig().getList("messages.daytick.color").toArray(new String[plugin.getConfig().getList("messages.daytick.color").size()]),
                     new Object[]{
-                            Integer.toString((int) objects[0])
+                            Integer.toString(number)
                     }));
         } else {
             Log.USAGE.error(commandSender, commandBuilder(arguments.buildUsage()));

@@ -10,8 +10,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class CommandSpSet extends CommandTool {
     
-    public CommandSpSet(JavaPlugin server) {
-        super(server, "spset");
+    public CommandSpSet(JavaPlugin plugin) {
+        super(plugin, "spset");
     }
     
     @Override
@@ -24,7 +24,7 @@ public class CommandSpSet extends CommandTool {
             commandSender.sendMessage(
                     MessageInterrupter.process(plugin.getConfig().getString("messages.set.message"),
                             plugin.getConfig().getList("messages.set.color").toArray(new String[plugin.getConfig().getList("messages.set.color").size()]),
-                            new Object[]{Integer.toString((int) objects[0])}));
+                            new Object[]{Integer.toString(number)}));
         } else {
             Log.USAGE.error(commandSender, commandBuilder(arguments.buildUsage()));
         }

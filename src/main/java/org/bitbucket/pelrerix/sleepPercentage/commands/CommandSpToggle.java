@@ -10,8 +10,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class CommandSpToggle extends CommandTool {
     
-    public CommandSpToggle(JavaPlugin server) {
-        super(server, "sptoggle");
+    public CommandSpToggle(JavaPlugin plugin) {
+        super(plugin, "sptoggle");
     }
     
     @Override
