@@ -34,7 +34,6 @@ public class MessageBuilder {
 		
 		ProvidedColors(ChatColor color){
 			this.color = color;
-			ChatColor.GREEN.getChar();
 		}
 		
 		public ChatColor getColor() {
